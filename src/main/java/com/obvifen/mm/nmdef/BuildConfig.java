@@ -1,0 +1,5 @@
+package com.obvifen.mm.nmdef;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -75,9 +75,9 @@ public class IAPListener implements OnPurchaseListener, NMDefConstant {
 			}else if(PAY_STR_ITEM_MAGIC.equals(payCode)){
 				NMDefHY.nativePaySuccess(PAY_INDEX_ITEM_MAGIC);
 			}else if(PAY_STR_FULL_SKILL.equals(payCode)){
-				NMDefHY.nativePaySuccess(PAY_INDEX_FULL_WALL);
-			}else if(PAY_STR_FULL_WALL.equals(payCode)){
 				NMDefHY.nativePaySuccess(PAY_INDEX_FULL_SKILL);
+			}else if(PAY_STR_FULL_WALL.equals(payCode)){
+				NMDefHY.nativePaySuccess(PAY_INDEX_FULL_WALL);
 			}
 			break;
 		default:
